@@ -36,7 +36,6 @@ public class CheckPermissions extends CordovaPlugin {
 		if (action.equals("isGPSEnabled") == true) {
 
 			
-			final CordovaInterface cordova = this.cordova;
 			final Activity activity = cordova.getActivity();
 			
 			
